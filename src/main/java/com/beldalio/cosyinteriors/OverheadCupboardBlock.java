@@ -81,7 +81,8 @@ public class OverheadCupboardBlock extends StorageBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-        return connect(super.getStateForPlacement(ctx), ctx.getLevel(), ctx.getClickedPos());
+        BlockState state = super.getStateForPlacement(ctx);
+        return state == null ? null : connect(state, ctx.getLevel(), ctx.getClickedPos());
     }
 
     @Override

@@ -1,0 +1,6 @@
+/* Stand-in for the host (Minecraft with the Fabric loader and Fabric API): only what the mod calls. */
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

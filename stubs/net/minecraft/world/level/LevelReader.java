@@ -1,0 +1,5 @@
+/* Stand-in for the host (Minecraft with the Fabric loader and Fabric API): only what the mod calls. */
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}
