@@ -65,11 +65,12 @@ public final class Tap {
         if (level instanceof ServerLevel sl) {
             // The current state is read from the level, since fill is not given one.
             if (!hasWater) toggle(sl.getBlockState(pos), sl, pos);
+            // The sound is picked before the vessel is used up.
+            sl.playSound(null, pos, stack.is(Items.BUCKET) ? SoundEvents.BUCKET_FILL : SoundEvents.BOTTLE_FILL,
+                    SoundSource.BLOCKS, 0.8F, 1.0F);
             // ItemUtils.createFilledResult takes one empty vessel and hands back the filled item,
             // merging it into the hand or inventory.
             player.setItemInHand(hand, ItemUtils.createFilledResult(stack, player, filled));
-            sl.playSound(null, pos, stack.is(Items.BUCKET) ? SoundEvents.BUCKET_FILL : SoundEvents.BOTTLE_FILL,
-                    SoundSource.BLOCKS, 0.8F, 1.0F);
         }
         return true;
     }

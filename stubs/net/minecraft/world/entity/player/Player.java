@@ -17,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -65,7 +66,8 @@ public class Player extends LivingEntity implements ContainerUser {
     public OptionalInt openMenu(MenuProvider provider) {
         if (containerMenu != null) closeContainer();
         containerMenu = provider.createMenu(++menuIds, inventory, this);
-        level().log("menu " + provider.getDisplayName().getString() + " open");
+        level().log("menu " + provider.getDisplayName().getString() + " open"
+                + (containerMenu instanceof ChestMenu chest ? ", rows " + chest.getRowCount() : ""));
         return OptionalInt.of(menuIds);
     }
 
