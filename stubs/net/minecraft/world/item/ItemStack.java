@@ -36,10 +36,10 @@ public final class ItemStack {
 
     public boolean is(TagKey<Item> tag) { return !isEmpty() && tag.contains(BuiltInRegistries.ITEM.getKey(item)); }
 
-    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
+    public boolean has(DataComponentType<?> type) { return !isEmpty() && components.containsKey(type); }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
+    public <T> T get(DataComponentType<T> type) { return isEmpty() ? null : (T) components.get(type); }
 
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) { return (T) components.put(type, value); }

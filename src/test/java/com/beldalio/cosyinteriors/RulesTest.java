@@ -65,7 +65,7 @@ class RulesTest extends HostTest {
         has(act("look 0 1 -2"), "Items={0=1 minecraft:kelp, 3=1 minecraft:cooked_beef}");
         has(act("tick", "look 0 1 -2"), "block.oven.ding", "Items={0=1 minecraft:dried_kelp, 3=");
         act("hold wall_oven", "place 3 1 -2", "hold minecraft:beef", "use 3 1 -2", "hold minecraft:chicken", "use 3 1 -2");
-        has(act("hold air", "use 3 1 -2"), "hand: 1 minecraft:chicken");
+        has(act("use 3 1 -2"), "hand: 1 minecraft:chicken");
     }
 
     @Test
