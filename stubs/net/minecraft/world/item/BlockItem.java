@@ -25,15 +25,15 @@ public class BlockItem extends Item {
     public void registerBlocks(Map<Block, Item> byBlock, Item item) { byBlock.put(block, item); }
 
     /**
-     * Places the block: the cell must be replaceable, getStateForPlacement must give a state,
-     * the item's block-state properties are applied, then setPlacedBy runs and one item is used.
+     * Places the block: the cell must be replaceable, getStateForPlacement must give a state that
+     * can survive there, the item's block-state properties are applied, then setPlacedBy runs and one item is used.
      */
     public InteractionResult place(BlockPlaceContext ctx) {
         if (!ctx.canPlace()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(ctx);
-        if (state == null) return InteractionResult.FAIL;
         Level level = ctx.getLevel();
         BlockPos pos = ctx.getClickedPos();
+        if (state == null || !state.canSurvive(level, pos)) return InteractionResult.FAIL;
         if (!level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         ItemStack stack = ctx.getItemInHand();
         BlockItemStateProperties props = stack.get(DataComponents.BLOCK_STATE);

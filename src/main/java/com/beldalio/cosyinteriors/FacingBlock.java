@@ -26,8 +26,6 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-import org.jspecify.annotations.Nullable;
-
 /** A block that faces the player who placed it, optionally hung on a wall. */
 public class FacingBlock extends Block {
     /**
@@ -75,10 +73,15 @@ public class FacingBlock extends Block {
     }
 
     @Override
-    public @Nullable BlockState getStateForPlacement(BlockPlaceContext ctx) {
+    public BlockState getStateForPlacement(BlockPlaceContext ctx) {
         // The front turns toward the player, so the piece faces against the way they look.
-        BlockState state = defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite());
-        return hangs(state) && !supported(state, ctx.getLevel(), ctx.getClickedPos()) ? null : state;
+        return defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        // Checked on the state a subclass places, so a hanging piece without support is refused.
+        return !hangs(state) || supported(state, level, pos);
     }
 
     @Override
@@ -86,7 +89,7 @@ public class FacingBlock extends Block {
                                      BlockPos pos, Direction dir, BlockPos neighbourPos,
                                      BlockState neighbour, RandomSource random) {
         // A hanging piece whose support is gone falls away.
-        return hangs(state) && !supported(state, level, pos) ? Blocks.AIR.defaultBlockState() : state;
+        return canSurvive(state, level, pos) ? state : Blocks.AIR.defaultBlockState();
     }
 
     @Override

@@ -81,8 +81,7 @@ public class OverheadCupboardBlock extends StorageBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-        BlockState state = super.getStateForPlacement(ctx);
-        return state == null ? null : connect(state, ctx.getLevel(), ctx.getClickedPos());
+        return connect(super.getStateForPlacement(ctx), ctx.getLevel(), ctx.getClickedPos());
     }
 
     @Override

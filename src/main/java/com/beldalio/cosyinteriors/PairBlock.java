@@ -72,7 +72,6 @@ public class PairBlock extends FacingBlock {
     @Override
     public @Nullable BlockState getStateForPlacement(BlockPlaceContext ctx) {
         BlockState state = super.getStateForPlacement(ctx);
-        if (state == null) return null;
         // Refuse the place when the side block is crowded out.
         BlockPos side = ctx.getClickedPos().relative(sideDir(state));
         // Both checks look at the side spot: it must be replaceable for this placement and inside

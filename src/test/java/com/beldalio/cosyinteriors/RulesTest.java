@@ -36,6 +36,7 @@ class RulesTest extends HostTest {
         has(act("break 0 4 -2"), "block 0 3 -2 minecraft:air");
         act("hold curtains", "wall 2 2 -3", "place 2 2 -2");
         has(act("break 2 2 -3"), "block 2 2 -2 minecraft:air");
+        has(act("hold cosy_tv", "place 8 1 -2 north south"), "place: fail", "hand: 1 cosyinteriors:cosy_tv");
         act("hold cosy_tv 2", "wall 4 2 -3", "place 4 2 -2 north north", "wall 6 1 -3", "place 6 1 -2");
         String out = act("break 4 2 -3", "break 6 1 -3");
         has(out, "block 4 2 -2 minecraft:air");

@@ -49,6 +49,10 @@ public abstract class BlockBehaviour {
         return state;
     }
 
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        return true;
+    }
+
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
         return Shapes.block();
     }

@@ -74,6 +74,10 @@ public final class BlockState {
         return owner.updateShape(this, level, ticks, pos, dir, neighbourPos, neighbour, random);
     }
 
+    public boolean canSurvive(LevelReader level, BlockPos pos) {
+        return owner.canSurvive(this, level, pos);
+    }
+
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
         owner.tick(this, level, pos, random);
     }
