@@ -23,6 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -36,7 +37,7 @@ public class BathtubBlock extends PairBlock implements Sittable {
      * Reuses the sink's property instance rather than creating a new one, so code reading
      * SinkModuleBlock.FILLED also works on bathtub states.
      */
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty FILLED = SinkModuleBlock.FILLED;
+    public static final BooleanProperty FILLED = SinkModuleBlock.FILLED;
 
     public BathtubBlock(Properties props, VoxelShape mainShape, VoxelShape bridgeShape) {
         super(props, mainShape, bridgeShape, false);

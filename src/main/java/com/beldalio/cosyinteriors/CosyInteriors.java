@@ -431,7 +431,7 @@ public class CosyInteriors implements ModInitializer {
         // The item takes the block's description translation key. The next line adds it to
         // Item.BY_BLOCK, so looking up the block's item returns this item.
         Item item = item(name, p -> new BlockItem(block, p.useBlockDescriptionPrefix()));
-        ((BlockItem) item).registerBlocks(net.minecraft.world.item.Item.BY_BLOCK, item);
+        ((BlockItem) item).registerBlocks(Item.BY_BLOCK, item);
         return block;
     }
 }
