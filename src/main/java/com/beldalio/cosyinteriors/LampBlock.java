@@ -80,7 +80,7 @@ public class LampBlock extends Block {
         // The new value is the inverse of the state passed in, so callers must pass the lamp's
         // current state or the toggle goes the wrong way.
         boolean on = !state.getValue(SwitchBlock.LIT);
-        level.setBlock(pos, state.setValue(SwitchBlock.LIT, on), 3);
+        level.setBlock(pos, state.setValue(SwitchBlock.LIT, on), Block.UPDATE_ALL);
         // The null player sends the click to every nearby player, the user included; pitch is 1.2
         // when switching on and 0.9 when switching off.
         level.playSound(null, pos, CosyInteriors.SWITCH_CLICK, SoundSource.BLOCKS,

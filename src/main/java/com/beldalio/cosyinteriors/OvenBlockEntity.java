@@ -19,6 +19,7 @@ import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -121,7 +122,7 @@ public class OvenBlockEntity extends HolderBlockEntity {
         // change.
         if (state.getBlock() instanceof WallOvenBlock
                 && state.getValue(WallOvenBlock.LOADED) != loaded) {
-            level.setBlock(worldPosition, state.setValue(WallOvenBlock.LOADED, loaded), 3);
+            level.setBlock(worldPosition, state.setValue(WallOvenBlock.LOADED, loaded), Block.UPDATE_ALL);
         }
     }
 

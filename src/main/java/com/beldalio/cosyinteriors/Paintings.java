@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
@@ -23,7 +24,7 @@ public final class Paintings {
     public static InteractionResult nextScene(BlockState state, Level level, BlockPos pos) {
         if (level instanceof ServerLevel server) {
             // Only the server writes the new scene.
-            server.setBlock(pos, state.setValue(SCENE, state.getValue(SCENE).next()), 3);
+            server.setBlock(pos, state.setValue(SCENE, state.getValue(SCENE).next()), Block.UPDATE_ALL);
             server.playSound(null, pos, CosyInteriors.PAINTING_SWAP, SoundSource.BLOCKS,
                     0.6f, 1.0f);
         }

@@ -88,15 +88,15 @@ public class PairBlock extends FacingBlock {
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
         // Only the side half is written here; the game has already placed the main block.
-        level.setBlock(pos.relative(sideDir(state)), state.setValue(PART, PairPart.SIDE), 3);
+        level.setBlock(pos.relative(sideDir(state)), state.setValue(PART, PairPart.SIDE), Block.UPDATE_ALL);
     }
 
     /** Places both halves from the MAIN position. */
     public static void placeBoth(Level level, BlockPos main, BlockState state) {
         // The main half is written first, so when the side half goes in its neighbour is already
         // the matching MAIN.
-        level.setBlock(main, state.setValue(PART, PairPart.MAIN), 3);
-        level.setBlock(main.relative(sideDir(state)), state.setValue(PART, PairPart.SIDE), 3);
+        level.setBlock(main, state.setValue(PART, PairPart.MAIN), Block.UPDATE_ALL);
+        level.setBlock(main.relative(sideDir(state)), state.setValue(PART, PairPart.SIDE), Block.UPDATE_ALL);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PairBlock extends FacingBlock {
             // Checks that the main half is still this block before clearing it, so an unrelated
             // block there is left alone.
             if (level.getBlockState(main).is(this)) {
-                level.setBlock(main, Blocks.AIR.defaultBlockState(), 35);
+                level.setBlock(main, Blocks.AIR.defaultBlockState(), Block.UPDATE_SUPPRESS_DROPS | Block.UPDATE_ALL);
                 level.levelEvent(player, 2001, main, Block.getId(state));
             }
         }

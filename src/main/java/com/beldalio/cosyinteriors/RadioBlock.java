@@ -60,7 +60,7 @@ public class RadioBlock extends FacingBlock implements EntityBlock {
         if (level instanceof ServerLevel server) {
             // Wraps modulo STATIONS + 1: 0 goes to 1, 1 to 2, 2 to 3, and 3 back to 0 (off).
             int next = (state.getValue(STATION) + 1) % (STATIONS + 1);
-            server.setBlock(pos, state.setValue(STATION, next), 3);
+            server.setBlock(pos, state.setValue(STATION, next), Block.UPDATE_ALL);
             server.playSound(null, pos, CosyInteriors.RADIO_CLICK, SoundSource.BLOCKS, 0.6f, 1.0f);
             // The message key is made from the new station number, from radio_station_0 up to
             // radio_station_3.

@@ -18,6 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
@@ -39,7 +40,7 @@ public final class Tap {
         // basin keeps its water after the tap stops.
         if (on && next.hasProperty(SinkModuleBlock.FILLED)) next = next.setValue(SinkModuleBlock.FILLED, true);
         // Flag 3 notifies neighbours and sends the change to clients.
-        level.setBlock(pos, next, 3);
+        level.setBlock(pos, next, Block.UPDATE_ALL);
         // A null player means everyone nearby hears it, the user included; pitch is 1.0 when
         // switching on and 0.8 when switching off.
         level.playSound(null, pos, CosyInteriors.TAP, SoundSource.BLOCKS, 0.7F, on ? 1.0F : 0.8F);

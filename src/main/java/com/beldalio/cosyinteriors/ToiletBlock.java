@@ -60,7 +60,7 @@ public class ToiletBlock extends SeatBlock {
         // A flush already running is not restarted, so repeated sneak-use adds no extra sounds or
         // scheduled ticks.
         if (state.getValue(FLUSHING)) return;
-        level.setBlock(pos, state.setValue(FLUSHING, true), 3);
+        level.setBlock(pos, state.setValue(FLUSHING, true), Block.UPDATE_ALL);
         level.playSound(null, pos, CosyInteriors.TOILET_FLUSH, SoundSource.BLOCKS, 0.8F, 1.0F);
         level.scheduleTick(pos, state.getBlock(), FLUSH_TICKS);
     }
@@ -69,7 +69,7 @@ public class ToiletBlock extends SeatBlock {
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // The check leaves the state alone if FLUSHING is already false when the scheduled tick
         // fires.
-        if (state.getValue(FLUSHING)) level.setBlock(pos, state.setValue(FLUSHING, false), 3);
+        if (state.getValue(FLUSHING)) level.setBlock(pos, state.setValue(FLUSHING, false), Block.UPDATE_ALL);
     }
 
     @Override

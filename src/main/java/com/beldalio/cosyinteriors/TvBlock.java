@@ -84,7 +84,7 @@ public class TvBlock extends FacingBlock {
         if (level instanceof ServerLevel sl) {
             // Example: 0 becomes 1, and 4 becomes 5 % 5 = 0, which is off.
             int next = (state.getValue(CHANNEL) + 1) % (CHANNELS + 1);
-            sl.setBlock(pos, state.setValue(CHANNEL, next), 3);
+            sl.setBlock(pos, state.setValue(CHANNEL, next), Block.UPDATE_ALL);
             sl.playSound(null, pos, CosyInteriors.TV_CLICK, SoundSource.BLOCKS, 0.6F, 1.0F);
             if (next == 1) sl.playSound(null, pos, CosyInteriors.TV_CHIME, SoundSource.BLOCKS, 0.5F, 1.0F);
             // Switching off sends no message; otherwise the key runs from tv_channel_1 to

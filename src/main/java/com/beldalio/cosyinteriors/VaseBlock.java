@@ -83,7 +83,7 @@ public class VaseBlock extends Block {
             stack.consume(1, player);
             // An empty vase just takes the new flower; only a swap returns one.
             if (old != VaseFlower.NONE) Interiors.give(player, new ItemStack(old.item()), sl, pos);
-            sl.setBlock(pos, state.setValue(FLOWER, flower), 3);
+            sl.setBlock(pos, state.setValue(FLOWER, flower), Block.UPDATE_ALL);
             sl.playSound(null, pos, SoundEvents.DECORATED_POT_INSERT, SoundSource.BLOCKS, 0.8F, 1.1F);
             // Four particles spread 0.2 around a point near the vase's rim.
             sl.sendParticles(ParticleTypes.HAPPY_VILLAGER, pos.getX() + 0.5, pos.getY() + 0.9, pos.getZ() + 0.5,
@@ -99,7 +99,7 @@ public class VaseBlock extends Block {
         if (flower == VaseFlower.NONE) return InteractionResult.PASS;
         if (level instanceof ServerLevel sl) {
             Interiors.give(player, new ItemStack(flower.item()), sl, pos);
-            sl.setBlock(pos, state.setValue(FLOWER, VaseFlower.NONE), 3);
+            sl.setBlock(pos, state.setValue(FLOWER, VaseFlower.NONE), Block.UPDATE_ALL);
             // The insertion sound at pitch 0.9 instead of the 1.1 used when a flower goes in.
             sl.playSound(null, pos, SoundEvents.DECORATED_POT_INSERT, SoundSource.BLOCKS, 0.8F, 0.9F);
         }

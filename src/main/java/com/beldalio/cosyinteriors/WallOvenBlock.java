@@ -80,7 +80,7 @@ public class WallOvenBlock extends TallBlock implements EntityBlock, ItemHolder,
         BlockState ls = level.getBlockState(lower);
         boolean on = !ls.getValue(LIT);
         // Only the lower state changes; the upper half's LIT is left untouched.
-        level.setBlock(lower, ls.setValue(LIT, on), 3);
+        level.setBlock(lower, ls.setValue(LIT, on), Block.UPDATE_ALL);
         // Pitch 1.2 when switching on, 0.9 when switching off.
         level.playSound(null, lower, CosyInteriors.OVEN_CLICK, SoundSource.BLOCKS, 0.8F, on ? 1.2F : 0.9F);
     }
