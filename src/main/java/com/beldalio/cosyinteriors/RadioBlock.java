@@ -35,10 +35,9 @@ import org.jspecify.annotations.Nullable;
  */
 public class RadioBlock extends FacingBlock implements EntityBlock {
     /**
-     * The range 0 to 3 has to match STATIONS plus off, or the cycling in useWithoutItem would try
-     * to set a value outside it.
+     * Off plus the STATIONS stations, the range that the cycling in useWithoutItem stays inside.
      */
-    public static final IntegerProperty STATION = IntegerProperty.create("station", 0, 3);
+    public static final IntegerProperty STATION = IntegerProperty.create("station", 0, RadioBlock.STATIONS);
 
     /** Number of broadcast stations; 0 is tuned off. */
     public static final int STATIONS = 3;

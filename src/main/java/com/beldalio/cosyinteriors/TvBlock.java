@@ -35,14 +35,14 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class TvBlock extends FacingBlock {
 
     /** 0 = off, 1–4 = channels. */
-    public static final IntegerProperty CHANNEL = IntegerProperty.create("channel", 0, 4);
+    public static final IntegerProperty CHANNEL = IntegerProperty.create("channel", 0, TvBlock.CHANNELS);
     /**
      * True when the TV was placed against the side of a block rather than on top or underneath.
      */
     public static final BooleanProperty WALL = BooleanProperty.create("wall");
 
     /**
-     * Must equal CHANNEL's upper bound of 4, because the cycle wraps modulo CHANNELS + 1.
+     * CHANNEL's upper bound, so the cycle wraps modulo CHANNELS + 1.
      */
     public static final int CHANNELS = 4;
 

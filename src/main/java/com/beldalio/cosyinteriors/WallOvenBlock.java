@@ -62,7 +62,7 @@ public class WallOvenBlock extends TallBlock implements EntityBlock, ItemHolder,
 
     @Override
     public int capacity() {
-        return 4;
+        return OvenBlockEntity.RACKS;
     }
 
     /** Food, or an item tagged as an oven extra. */
