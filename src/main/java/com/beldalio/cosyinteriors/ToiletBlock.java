@@ -32,8 +32,8 @@ public class ToiletBlock extends SeatBlock {
      */
     public static final int FLUSH_TICKS = 40;
 
-    public ToiletBlock(BlockBehaviour.Properties props, VoxelShape seated) {
-        super(props, seated, 0.4); // seat height
+    public ToiletBlock(BlockBehaviour.Properties props, VoxelShape shape) {
+        super(props, shape, 0.4); // seat height
         // New toilets start idle.
         registerDefaultState(defaultBlockState().setValue(FLUSHING, false));
     }

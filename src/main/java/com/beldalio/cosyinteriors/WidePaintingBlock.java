@@ -21,8 +21,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * to the next scene.
  */
 public class WidePaintingBlock extends PairBlock {
-    public WidePaintingBlock(BlockBehaviour.Properties props, VoxelShape shape, VoxelShape collisionIn) {
-        super(props, shape, collisionIn, true);
+    public WidePaintingBlock(BlockBehaviour.Properties props, VoxelShape shape, VoxelShape sideShape) {
+        super(props, shape, sideShape, true);
         // The SCENE property already exists here because the Block constructor runs
         // createBlockStateDefinition before this line. A newly placed painting therefore starts on
         // COTTAGE_GARDEN.
